@@ -1,0 +1,31 @@
+package com.zaltator;
+
+import org.apache.cordova.PluginResult;
+
+final class ActivityStatusRunnable implements Runnable {
+    final ZaltatorWebApp app;
+
+    ActivityStatusRunnable(final ZaltatorWebApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void run() {
+
+        PrimaryActivity activity = (PrimaryActivity) this.app.cordova.getActivity();
+        // Uses the notification state, not the purchase state. State 2 reports OK, state 3 passes
+        // the activity to the app's error path, and any other state sends nothing.
+        activity.refreshNotificationState();
+
+        switch (activity.notificationState) {
+
+            case 2:
+                this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                break;
+
+            case 3:
+                ZaltatorWebApp.access$3200(this.app, activity);
+                break;
+        }
+    }
+}

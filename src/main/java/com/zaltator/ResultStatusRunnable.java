@@ -1,0 +1,53 @@
+package com.zaltator;
+
+import org.apache.cordova.PluginResult;
+
+final class ResultStatusRunnable implements Runnable {
+    final ZaltatorWebApp app;
+
+    ResultStatusRunnable(final ZaltatorWebApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void run() {
+
+        // The state is refreshed first so the switch below reads current values.
+        PrimaryActivity activity = (PrimaryActivity) this.app.cordova.getActivity();
+        activity.refreshPurchaseState();
+
+        // Only states 2, 3 and 4 send a result. Any other state leaves the callback unanswered.
+        switch (activity.purchaseState) {
+
+            case 2:
+
+                this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+                break;
+
+            case 3:
+
+                this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 1));
+                break;
+
+            case 4:
+
+                // Error codes 11 and 12 map to plugin codes 4 and 2. Every other error maps to 5.
+                switch (activity.errorCode) {
+
+                    case 11:
+                        this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 4));
+                        break;
+
+                    case 12:
+                        this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 2));
+                        break;
+
+                    default:
+                        this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 5));
+                        break;
+                }
+
+                break;
+        }
+    }
+}
