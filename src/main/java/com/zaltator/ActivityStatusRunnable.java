@@ -1,5 +1,7 @@
 package com.zaltator;
 
+import android.app.Activity;
+
 import org.apache.cordova.PluginResult;
 
 final class ActivityStatusRunnable implements Runnable {
@@ -24,7 +26,8 @@ final class ActivityStatusRunnable implements Runnable {
                 break;
 
             case 3:
-                ZaltatorWebApp.access$3200(this.app, activity);
+                this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
+                this.app.postResultToMain(activity, Activity.RESULT_CANCELED, null);
                 break;
         }
     }

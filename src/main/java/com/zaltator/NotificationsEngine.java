@@ -623,7 +623,7 @@ final class NotificationsEngine {
 				Gson gson = gsonBuilder.create();
 				// The Gson built here carries the adapter for Notification.NotificationType, which
 				// is needed to read the notification types in PurchaseStatusResponse.
-				gsonRequest.setGoogleIdToken(gson);
+				gsonRequest.setGson(gson);
 				Communicator.getInstance(context).addRequest(gsonRequest);
 			}
 		}

@@ -23,7 +23,7 @@ final class ShareViaThirdPartyErrorListener implements Response.ErrorListener {
         if (throwable instanceof BackendErrors.InvalidTokenException) {
 
             ZaltatorAccount.getCurrentInstance().invalidateToken();
-            ZaltatorWebApp.access$3400(this.sender.app, this.sender.activity);
+            this.sender.app.runPurchaseTask(this.sender.activity);
 
         } else {
 

@@ -12,7 +12,7 @@ final class ShareViaThirdPartyListener implements Response.Listener<ZaltatorResp
     private void notifySuccess() {
 
         MyLog.debug("ZaltatorWebApp: SharedVia3rdParty was sent successfully");
-        ZaltatorWebApp.access$5100(sender.app);
+        sender.app.startUploadService();
     }
 
     /**
@@ -22,6 +22,6 @@ final class ShareViaThirdPartyListener implements Response.Listener<ZaltatorResp
     public final void onResponse(final ZaltatorResponse response) {
 
         MyLog.debug("ZaltatorWebApp: SharedVia3rdParty was sent successfully");
-        ZaltatorWebApp.access$5100(sender.app);
+        sender.app.startUploadService();
     }
 }

@@ -22,7 +22,7 @@ final class ShareViaZaltatorErrorListener implements Response.ErrorListener {
         if (throwable instanceof BackendErrors.InvalidTokenException) {
 
             ZaltatorAccount.getCurrentInstance().invalidateToken();
-            ZaltatorWebApp.access$5300(this.runner.app, this.runner.activity);
+            this.runner.app.runSendTask(this.runner.activity);
 
         } else {
 

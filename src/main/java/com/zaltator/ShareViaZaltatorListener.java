@@ -12,7 +12,7 @@ final class ShareViaZaltatorListener implements Response.Listener<ZaltatorRespon
     private void notifySuccess() {
 
         MyLog.debug("ZaltatorWebApp: shareViaZaltator was sent successfully");
-        ZaltatorWebApp.access$5100(this.runner.app);
+        this.runner.app.startUploadService();
     }
 
     /**
@@ -22,6 +22,6 @@ final class ShareViaZaltatorListener implements Response.Listener<ZaltatorRespon
     public final void onResponse(final ZaltatorResponse response) {
 
         MyLog.debug("ZaltatorWebApp: shareViaZaltator was sent successfully");
-        ZaltatorWebApp.access$5100(this.runner.app);
+        this.runner.app.startUploadService();
     }
 }

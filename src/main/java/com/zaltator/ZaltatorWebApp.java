@@ -389,7 +389,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
      * Starts the upload service for the selfie and reports to the stored callbackContext, so a
      * pending callback must already be set.
      */
-    private void startUploadService() {
+    void startUploadService() {
         Activity activity = this.cordova.getActivity();
         if (activity instanceof PrimaryActivity) {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
@@ -410,7 +410,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
     /**
      * Posts the result for the activity on the main thread.
      */
-    private void postResultToMain(final Activity activity, final int resultCode, final Intent data) {
+    void postResultToMain(final Activity activity, final int resultCode, final Intent data) {
         // A new Handler on the main looper is used because execute may run off the UI thread,
         // while finishing an activity must happen on the main thread.
         Handler mainThread = new Handler(Looper.getMainLooper());
@@ -1139,7 +1139,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
      *
      * @param pActivity A reference to the current activity.
      */
-    private void runSendTask(PrimaryActivity pActivity) {
+    void runSendTask(PrimaryActivity pActivity) {
         ExecutorService executor = cordova.getThreadPool();
         executor.execute(new ShareViaZaltatorRunnable(this, pActivity));
     }
@@ -1149,7 +1149,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
      *
      * @param pActivity the current activity.
      */
-    private void runPurchaseTask(PrimaryActivity pActivity) {
+    void runPurchaseTask(PrimaryActivity pActivity) {
         ExecutorService executor = cordova.getThreadPool();
         executor.execute(new PurchaseCheckRunnable(this, pActivity));
     }
