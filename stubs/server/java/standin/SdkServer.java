@@ -61,9 +61,9 @@ public final class SdkServer {
 		public boolean handled;
 		public final List<JsonObject> shares = new ArrayList<JsonObject>();
 		public byte[] selfie;
-		String purchaseData;
-		String dataSignature;
-		String replyOptionId;
+		public String purchaseData;
+		public String dataSignature;
+		public String replyOptionId;
 
 		Purchase(String id, String userId, String packageName, String productId, String developerPayload) {
 			this.id = id;
@@ -154,6 +154,13 @@ public final class SdkServer {
 	/** The paths called, oldest first. */
 	public synchronized List<String> calls() {
 		return new ArrayList<String>(calls);
+	}
+
+	/** Opens a purchase as the SDK's createPurchase call does, without its checks. */
+	public synchronized Purchase openPurchase(String userId, String productId, String packageName, String developerPayload) {
+		Purchase purchase = new Purchase("purchase-" + (purchases.size() + 1), userId, packageName, productId, developerPayload);
+		purchases.put(purchase.id, purchase);
+		return purchase;
 	}
 
 	/**
@@ -276,9 +283,7 @@ public final class SdkServer {
 				open.cancelReason = "overwritten";
 			}
 		}
-		Purchase purchase = new Purchase("purchase-" + (purchases.size() + 1), userId, string(request, "package_name"), productId,
-				string(request, "developer_payload"));
-		purchases.put(purchase.id, purchase);
+		Purchase purchase = openPurchase(userId, productId, string(request, "package_name"), string(request, "developer_payload"));
 		String shareUrl = url() + "/share/" + purchase.id;
 		JsonObject selfieConfig = new JsonObject();
 		selfieConfig.addProperty("upload_url", url() + "/upload");
