@@ -52,17 +52,24 @@ final class Communicator {
 	/**
 	 * Posts the event, as a one-event JSON batch, to the analytics service.
 	 */
-	public void sendMixpanelEvent(final AnalyticsEvent event) {
-		final byte[] body = new Gson().toJson(new AnalyticsEvent[] { event }).getBytes(Charset.forName("UTF-8"));
-		StringRequest request = new StringRequest(Request.Method.POST, ANALYTICS_TRACK_URL, new Response.Listener<String>() {
+	public void sendMixpanelEvent(AnalyticsEvent event) {
+		byte[] body = new Gson().toJson(new AnalyticsEvent[] { event }).getBytes(Charset.forName("UTF-8"));
+		post(ANALYTICS_TRACK_URL, body, "application/json; charset=utf-8", "analytics event " + event.event);
+	}
+
+	/**
+	 * Posts the body to the address; the outcome, named by what, is only logged.
+	 */
+	void post(String url, final byte[] body, final String contentType, final String what) {
+		StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				MyLog.debug("Communicator: analytics event sent: " + event.event);
+				MyLog.debug("Communicator: sent " + what);
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				MyLog.error("Communicator: analytics event not sent: " + event.event, error);
+				MyLog.error("Communicator: could not send " + what, error);
 			}
 		}) {
 			@Override
@@ -72,7 +79,7 @@ final class Communicator {
 
 			@Override
 			public String getBodyContentType() {
-				return "application/json; charset=utf-8";
+				return contentType;
 			}
 		};
 		request.setShouldCache(false);

@@ -4,11 +4,6 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,7 +46,7 @@ public class SendOnlyIntentService extends IntentService {
 			MyLog.debug("SendOnlyIntentService: no selfie to upload");
 			return;
 		}
-		final byte[] data;
+		byte[] data;
 		try {
 			data = readFile(new File(Uri.parse(filePath).getPath()));
 		} catch (IOException e) {
@@ -59,29 +54,7 @@ public class SendOnlyIntentService extends IntentService {
 			return;
 		}
 		String url = Uri.parse(uploadUrl).buildUpon().appendQueryParameter("purchase_id", purchaseId).build().toString();
-		StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
-			@Override
-			public void onResponse(String response) {
-				MyLog.log("SendOnlyIntentService: selfie uploaded");
-			}
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				MyLog.logException("SendOnlyIntentService: Error while uploading the selfie", error);
-			}
-		}) {
-			@Override
-			public byte[] getBody() {
-				return data;
-			}
-
-			@Override
-			public String getBodyContentType() {
-				return "image/jpeg";
-			}
-		};
-		request.setShouldCache(false);
-		Communicator.getInstance(this).addRequest(request);
+		Communicator.getInstance(this).post(url, data, "image/jpeg", "the selfie of " + purchaseId);
 	}
 
 	private static byte[] readFile(File file) throws IOException {

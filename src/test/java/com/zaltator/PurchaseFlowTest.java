@@ -35,8 +35,7 @@ public class PurchaseFlowTest extends SdkTestBase {
 	}
 
 	private static String call(PluginCalls page, String action, String args) {
-		PluginCalls.Result result = page.result(page.exec("ZaltatorWebApp", action, args));
-		return (result.ok ? "OK " : "ERROR ") + result.message;
+		return page.result(page.exec("ZaltatorWebApp", action, args)).toString();
 	}
 
 	/** Hands the finished flow's result back to the game, as Android does. */

@@ -94,7 +94,7 @@ public abstract class SdkTestBase {
 	}
 
 	/** Runs the main looper (its clock too) until the condition holds, for at most ten seconds. */
-	static void waitFor(BooleanSupplier condition) {
+	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {

@@ -1,11 +1,7 @@
 package org.apache.cordova;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import com.zaltator.SdkTestBase;
 
-import android.os.Looper;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,15 +15,11 @@ public final class PluginCalls {
 
 	public static final class Result {
 		public final boolean ok;
-		public final boolean keepCallback;
-		public final int status;
 		/** The message as the page reads it: a number, a string or JSON as text; null for none */
 		public final String message;
 
-		Result(boolean ok, boolean keepCallback, int status, String message) {
+		Result(boolean ok, String message) {
 			this.ok = ok;
-			this.keepCallback = keepCallback;
-			this.status = status;
 			this.message = message;
 		}
 
@@ -57,34 +49,11 @@ public final class PluginCalls {
 
 	/** The first result of the call, waiting (and running the main looper) for it. */
 	public Result result(String callbackId) {
-		return results(callbackId, 1).get(0);
-	}
-
-	/** The first count results of the call, waiting for them. */
-	public List<Result> results(String callbackId, int count) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
+		SdkTestBase.waitFor(() -> {
 			drain();
-			List<Result> received = results.get(callbackId);
-			if (received != null && received.size() >= count) {
-				return received;
-			}
-			if (System.currentTimeMillis() > end) {
-				fail("no result for " + callbackId + ", got " + received);
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
-
-	/** Whether the call got any result yet. */
-	public boolean answered(String callbackId) {
-		drain();
-		return results.containsKey(callbackId);
+			return results.containsKey(callbackId);
+		});
+		return results.get(callbackId).get(0);
 	}
 
 	/** Decodes the queued messages: "<length> <S|F><keep><status> <callbackId> <message>" each. */
@@ -103,8 +72,7 @@ public final class PluginCalls {
 				String payload = message.substring(idEnd + 1);
 				char kind = payload.isEmpty() ? 'N' : payload.charAt(0);
 				String value = kind == 'N' ? null : kind == 'n' || kind == 's' ? payload.substring(1) : payload;
-				results.computeIfAbsent(callbackId, k -> new ArrayList<Result>()).add(new Result(message.charAt(0) == 'S',
-						message.charAt(1) == '1', Integer.parseInt(message.substring(2, statusEnd)), value));
+				results.computeIfAbsent(callbackId, k -> new ArrayList<Result>()).add(new Result(message.charAt(0) == 'S', value));
 			}
 		}
 	}
