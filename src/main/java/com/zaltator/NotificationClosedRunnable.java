@@ -18,10 +18,10 @@ final class NotificationClosedRunnable implements Runnable {
     @Override
     public final void run() {
 
-        // Called before the intent is inspected, so it runs even when the intent is null.
+        // Called before the intent is inspected, so it runs even when the intent or its extras are null.
         listener.onNotificationClosed();
 
-        if (intent != null) {
+        if (intent != null && intent.getExtras() != null) {
 
             // getInt returns 0 when the key is absent, and 0 matches no case, so nothing follows.
             int screen = intent.getExtras().getInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN");

@@ -595,6 +595,7 @@ final class NotificationsEngine {
 					gPSRequest = new GetPurchaseStatusRequest(context);
 				}
 			} catch (ZaltatorAccount.ZaltatorAccountException e) {
+				MyLog.error("NotificationsEngine: unable to create GetPurchaseStatusRequest", e);
 			}
 
 			return gPSRequest;

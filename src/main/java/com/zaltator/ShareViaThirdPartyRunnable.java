@@ -24,10 +24,10 @@ final class ShareViaThirdPartyRunnable implements Runnable {
                     new ContactObject(c.getName(), ContactType.phone, c.getPhone()) :
                     new ContactObject("", ContactType.phone, "");
 
-            // A placeholder user id; no real id is sent for third-party shares.
-            String zaltatorUserId = "-";
+            // The app the purchase was shared through, as named in the share settings.
+            String sharedApp = app.sharedApp;
             ShareVia3rdPartyRequest sharedVia3rdPartyRequest = new ShareVia3rdPartyRequest(
-                    this.activity, activity.purchaseId, activity.getSku(), zaltatorUserId, thirdPartyContact);
+                    this.activity, activity.purchaseId, activity.getSku(), sharedApp, thirdPartyContact);
 
             ApiRequest<ShareVia3rdPartyRequest, ZaltatorResponse> request = new ApiRequest<>(
                     sharedVia3rdPartyRequest,

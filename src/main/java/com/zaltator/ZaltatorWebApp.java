@@ -81,6 +81,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
     //-- Instance variables ------------------------------------------------------------------------
 
     CallbackContext callbackContext = null;
+    String sharedApp = null;
 
     //-- Overrides ---------------------------------------------------------------------------------
 
@@ -737,6 +738,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
                 // purchase runnables report through callbackContext, not through the local
                 // argument.
                 callbackContext = js_to_native_id;
+                sharedApp = shareSettings.optString("packageName", null);
                 if (shareSettings.getBoolean("sendToContact")) {
                     ContactItem selectedContact = primaryActivity.getSelectedContact();
                     // Sharing to a contact needs a contact chosen earlier by selectedContact; a

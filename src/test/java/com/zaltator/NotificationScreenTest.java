@@ -157,7 +157,8 @@ public class NotificationScreenTest extends SdkTestBase {
 		GcmBroadcastReceiver.triggerForcedPromo(context, "https://promo.example/sale");
 		waitFor(() -> game.getNotificationData() != null);
 		Adapter.instance().showNotification();
-		PrimaryActivity promo = PurchaseFlowTest.launchPurchase(shadowOf(game).getNextStartedActivityForResult().intent);
+		Intent started = shadowOf(game).getNextStartedActivityForResult().intent;
+		PrimaryActivity promo = PurchaseFlowTest.launchPurchase(started);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("https://promo.example/sale", shadowOf((WebView) promo.findViewById(100)).getLastLoadedUrl());
 		assertEquals("OK OK", call(new PluginCalls(promo), "marketingReady", "[]").toString());
@@ -168,5 +169,11 @@ public class NotificationScreenTest extends SdkTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(failed.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
+
+		// a result without extras only tells the game that the screen closed
+		ShadowLog.clear();
+		shadowOf(game).receiveResult(started, Activity.RESULT_OK, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("onNotificationClosedMessage()"), unityMessages());
 	}
 }

@@ -206,9 +206,10 @@ public class ShareFlowTest extends SdkTestBase {
 
 	@Test
 	public void shareNotToAContactWaitsForThePurchaseThenTellsTheServer() {
-		assertTrue(call("share", "[{\"sendToContact\":false}]").ok);
+		assertTrue(call("share", "[{\"sendToContact\":false,\"packageName\":\"com.example.chat\"}]").ok);
 		JsonObject shared = purchase().shares.get(0);
 		assertEquals("sharedPurchaseVia3rdParty", shared.get("via").getAsString());
+		assertEquals("com.example.chat", shared.get("shared_3rd_party_app").getAsString());
 		assertEquals("{\"display_name\":\"\",\"type\":\"phone\",\"identifier\":\"\"}", shared.get("contact_object").toString());
 	}
 
