@@ -39,10 +39,10 @@ public class ZaltatorWebApp extends CordovaPlugin {
     public static final String CLOSE_NOTIFICATION_ACTION = "closeNotification";
 
     private static final int SCREEN_KIND_ONE = 1, SCREEN_KIND_TWO = 2;
-    private static final int NEXT_SCREEN_ONE = 1, NEXT_SCREEN_TWO = 2, NEXT_SCREEN_THREE = 3;
+    private static final int NEXT_SCREEN_NONE = 1, NEXT_SCREEN_SHOP = 2, NEXT_SCREEN_ZALTATOR_FLOW = 3;
 
     private static final int ERROR_KIND_ONE = 1, ERROR_KIND_TWO = 2,
-            ERROR_KIND_THREE = 3, ERROR_KIND_FOUR = 4, ERROR_KIND_FIVE = 5, ERROR_KIND_SIX = 6;
+            ERROR_KIND_THREE = 3, ERROR_KIND_FOUR = 4, ERROR_GENERIC = 5, ERROR_WRONG_ACTIVITY = 6;
 
     private static final int STATUS_KIND_ONE = 1, STATUS_KIND_TWO = 2, STATUS_KIND_THREE = 3;
 
@@ -185,7 +185,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
                     // screen chosen from the "nextScreen" parameter.
                     postResultToMain(primaryActivity, Activity.RESULT_OK, buildNextScreenIntent(parameters));
                 } else {
-                    js_to_native_id.error(ERROR_KIND_SIX);
+                    js_to_native_id.error(ERROR_WRONG_ACTIVITY);
                 }
             } else if (PURCHASE_READY_ACTION.equals(action)) {
                 handlePurchaseReady(js_to_native_id);
@@ -359,14 +359,14 @@ public class ZaltatorWebApp extends CordovaPlugin {
             // extra set, unlike the JSON error path below which defaults to screen 1.
             int nextScreen = parameters.getInt("nextScreen");
             switch (nextScreen) {
-                case NEXT_SCREEN_ONE:
-                    extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", 1);
+                case NEXT_SCREEN_NONE:
+                    extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", NEXT_SCREEN_NONE);
                     break;
-                case NEXT_SCREEN_TWO:
-                    extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", 2);
+                case NEXT_SCREEN_SHOP:
+                    extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", NEXT_SCREEN_SHOP);
                     break;
-                case NEXT_SCREEN_THREE:
-                    extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", 3);
+                case NEXT_SCREEN_ZALTATOR_FLOW:
+                    extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", NEXT_SCREEN_ZALTATOR_FLOW);
 
                     // Screen 3 also requires "promotedProductSku"; if it is missing the exception
                     // lands in the catch below, which overwrites the screen extra with 1 but
@@ -379,7 +379,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             MyLog.error("ZaltatorWebApp: Could not build next screen data.", je);
             // On any JSON error, such as a missing "nextScreen", the first post-notification
             // screen is used as the default.
-            extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", 1);
+            extras.putInt("com.zaltator.intent.EXTRAS.POST_NOTIFICATION_SCREEN", NEXT_SCREEN_NONE);
         }
 
         nextScreenIntent.putExtras(extras);
@@ -415,7 +415,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
         // A new Handler on the main looper is used because execute may run off the UI thread,
         // while finishing an activity must happen on the main thread.
         Handler mainThread = new Handler(Looper.getMainLooper());
-        mainThread.post(new FinishActivityRunnable2(this, data, activity, resultCode));
+        mainThread.post(new FinishWebAppActivityRunnable(this, data, activity, resultCode));
     }
 
     /**
@@ -443,10 +443,10 @@ public class ZaltatorWebApp extends CordovaPlugin {
                 String json = new Gson().toJson(params);
                 js_to_native_id.success(new JSONObject(json));
             } catch (Exception e) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -495,7 +495,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             // here.
             js_to_native_id.success(iconFile.toURI().toString());
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -524,7 +524,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             js_to_native_id.success();
             MyLog.verbose("ZaltatorWebApp: trackEvent() - FINISHED");
         } catch (JSONException e) {
-            js_to_native_id.error(ERROR_KIND_FIVE);
+            js_to_native_id.error(ERROR_GENERIC);
             MyLog.error("ZaltatorWebApp: trackEvent() finished with errors.", e);
         }
     }
@@ -548,7 +548,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             pluginResult.setKeepCallback(true);
             js_to_native_id.sendPluginResult(pluginResult);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -570,13 +570,13 @@ public class ZaltatorWebApp extends CordovaPlugin {
                 productDetails.put("price", product.price);
             } catch (JSONException e) {
                 MyLog.error("ZaltatorWebApp: getProductDetails error", e);
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             }
             // Reads product without a null check; a null product throws, which execute catches and
             // turns into an error and a cancelled activity.
             js_to_native_id.success(productDetails);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -594,7 +594,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             pluginResult.setKeepCallback(true);
             js_to_native_id.sendPluginResult(pluginResult);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -628,13 +628,13 @@ public class ZaltatorWebApp extends CordovaPlugin {
                     js_to_native_id.success();
 
                 } else {
-                    js_to_native_id.error(ERROR_KIND_FIVE);
+                    js_to_native_id.error(ERROR_GENERIC);
                 }
             } catch (JSONException e) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -654,10 +654,10 @@ public class ZaltatorWebApp extends CordovaPlugin {
                 js_to_native_id.success();
 
             } catch (JSONException e) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -682,10 +682,10 @@ public class ZaltatorWebApp extends CordovaPlugin {
                 js_to_native_id.success();
 
             } catch (JSONException e) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -720,7 +720,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
 
         } catch (JSONException e) {
             MyLog.error("ZaltatorWebApp: getSharingApps error", e);
-            js_to_native_id.error(ERROR_KIND_FIVE);
+            js_to_native_id.error(ERROR_GENERIC);
         }
     }
 
@@ -745,7 +745,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
                     // contact with an email goes through the send task, otherwise an SMS is sent
                     // to its phone number.
                     if (selectedContact == null) {
-                        js_to_native_id.error(ERROR_KIND_FIVE);
+                        js_to_native_id.error(ERROR_GENERIC);
                     } else if (selectedContact.getEmail() != null) {
                         runSendTask(primaryActivity);
                     } else {
@@ -761,10 +761,10 @@ public class ZaltatorWebApp extends CordovaPlugin {
                 pluginResult.setKeepCallback(true);
                 js_to_native_id.sendPluginResult(pluginResult);
             } catch (JSONException e) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -852,7 +852,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             js_to_native_id.success();
             postResultToMain(primaryActivity, Activity.RESULT_CANCELED, null);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -871,7 +871,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             resultIntent.putExtra("com.zaltator.intent.EXTRAS.SKU", primaryActivity.product.productId);
             postResultToMain(primaryActivity, Activity.RESULT_OK, resultIntent);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -890,7 +890,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
                     EventBuilder.buildScreenEvent(primaryActivity, "overwrite"));
             js_to_native_id.success();
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -904,12 +904,12 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             Notification notification = primaryActivity.getNotification();
             if (notification == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 js_to_native_id.success(notification.getReplyOptionId());
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -923,12 +923,12 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             Notification notification = primaryActivity.getNotification();
             if (notification == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 js_to_native_id.success(notification.getContactName());
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -942,12 +942,12 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             Notification notification = primaryActivity.getNotification();
             if (notification == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 js_to_native_id.success(notification.getProductId());
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -961,18 +961,18 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             Notification notification = primaryActivity.getNotification();
             if (notification == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 String purchaseData = notification.getPurchaseData();
                 try {
                     js_to_native_id.success(new JSONObject(purchaseData));
                 } catch (JSONException e) {
                     MyLog.error("ZaltatorWebApp: getNotificationPurchaseData error", e);
-                    js_to_native_id.error(ERROR_KIND_FIVE);
+                    js_to_native_id.error(ERROR_GENERIC);
                 }
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -986,12 +986,12 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             Notification notification = primaryActivity.getNotification();
             if (notification == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 js_to_native_id.success(notification.getDataSignature());
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -1006,7 +1006,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             File cacheDir = Utils.getStorageDir(primaryActivity);
             js_to_native_id.success(new File(cacheDir, "screen.jpg").toString());
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -1020,7 +1020,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             js_to_native_id.success(primaryActivity.shareUrl);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -1034,12 +1034,12 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             String selfieUri = primaryActivity.getSelfieUri();
             if (selfieUri == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 js_to_native_id.success(selfieUri);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -1053,12 +1053,12 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             String barterId = primaryActivity.getSelectedBarterId();
             if (barterId == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 js_to_native_id.success(barterId);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -1072,7 +1072,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             PrimaryActivity primaryActivity = (PrimaryActivity) activity;
             ContactItem selectedContact = primaryActivity.getSelectedContact();
             if (selectedContact == null) {
-                js_to_native_id.error(ERROR_KIND_FIVE);
+                js_to_native_id.error(ERROR_GENERIC);
             } else {
                 JSONObject contact = new JSONObject();
                 try {
@@ -1091,12 +1091,12 @@ public class ZaltatorWebApp extends CordovaPlugin {
                     MyLog.error("ZaltatorWebApp: getProductDetails error", e);
                     // After error() here the code still falls through to success() below, so a
                     // failed put yields a second, ignored result.
-                    js_to_native_id.error(ERROR_KIND_FIVE);
+                    js_to_native_id.error(ERROR_GENERIC);
                 }
                 js_to_native_id.success(contact);
             }
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -1114,7 +1114,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             pluginResult.setKeepCallback(true);
             js_to_native_id.sendPluginResult(pluginResult);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 
@@ -1132,7 +1132,7 @@ public class ZaltatorWebApp extends CordovaPlugin {
             pluginResult.setKeepCallback(true);
             js_to_native_id.sendPluginResult(pluginResult);
         } else {
-            js_to_native_id.error(ERROR_KIND_SIX);
+            js_to_native_id.error(ERROR_WRONG_ACTIVITY);
         }
     }
 

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import org.apache.cordova.CordovaActivity;
 
-final class FinishActivityRunnable2 implements Runnable {
+final class FinishWebAppActivityRunnable implements Runnable {
     final ZaltatorWebApp app;
     final Intent activityResultIntent;
     final Activity ownerActivity;
     final int setResultCode;
 
-    FinishActivityRunnable2(final ZaltatorWebApp app, final Intent setResultData,
+    FinishWebAppActivityRunnable(final ZaltatorWebApp app, final Intent setResultData,
                             final Activity ownerActivity, final int setResultCode) {
         this.app = app;
         this.activityResultIntent = setResultData;
