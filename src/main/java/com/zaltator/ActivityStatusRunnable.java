@@ -21,11 +21,11 @@ final class ActivityStatusRunnable implements Runnable {
 
         switch (activity.notificationState) {
 
-            case 2:
+            case PrimaryActivity.STATE_READY:
                 this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 break;
 
-            case 3:
+            case PrimaryActivity.STATE_NOTIFICATION_FAILED:
                 this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR));
                 this.app.postResultToMain(activity, Activity.RESULT_CANCELED, null);
                 break;

@@ -18,7 +18,7 @@ final class NotificationStatusRunnable implements Runnable {
 
         switch (activity.notificationState) {
 
-            case 2:
+            case PrimaryActivity.STATE_READY:
                 // In state 2 a type other than CLOSED, RESPONDED or TIMEOUT sends no result.
                 Notification.NotificationType notificationStatus = activity.getNotification().getType();
 
@@ -31,12 +31,12 @@ final class NotificationStatusRunnable implements Runnable {
                 }
                 break;
 
-            case 3:
+            case PrimaryActivity.STATE_NOTIFICATION_FAILED:
                 // Code 11 maps to plugin error 4 and every other code maps to 5. States other than
                 // 2 and 3 send nothing.
                 switch (activity.errorCode) {
 
-                    case 11:
+                    case PrimaryActivity.ERROR_NO_ACCOUNT:
                         this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 4));
                         break;
 

@@ -558,7 +558,7 @@ final class NotificationsEngine {
 					Intent intent = new Intent();
 
 					// promotion notification type
-					extras.putInt("notification_type", 31);
+					extras.putInt("notification_type", PrimaryActivity.NOTIFICATION_TYPE_PROMO);
 
 					intent.putExtras(extras);
                     // Cleared just before delivery, so a promo is shown at most once per stored
@@ -585,20 +585,20 @@ final class NotificationsEngine {
 		protected final Object doInBackground(Object[] params) {
 
 			// Do not create the request if ZaltatorManager is down.
-			GetPurchaseStatusRequest gPSRequest = null;
+			GetPurchaseStatusRequest request = null;
 			try {
 				if (ZaltatorManager.getInstance().isDown()) {
 					MyLog.error("NotificationsEngine: ZaltatorManager is unready. unable to getPurchaseStatus");
 				} else {
 					MyLog.debug("NotificationsEngine: ZaltatorManager is ready. Creating GetPurchaseStatusRequest...");
 
-					gPSRequest = new GetPurchaseStatusRequest(context);
+					request = new GetPurchaseStatusRequest(context);
 				}
 			} catch (ZaltatorAccount.ZaltatorAccountException e) {
 				MyLog.error("NotificationsEngine: unable to create GetPurchaseStatusRequest", e);
 			}
 
-			return gPSRequest;
+			return request;
 		}
 
 		@Override
@@ -609,12 +609,12 @@ final class NotificationsEngine {
 
 		@Override
 		protected final void onPostExecute(Object result) {
-			GetPurchaseStatusRequest gPSRequest = (GetPurchaseStatusRequest) result;
+			GetPurchaseStatusRequest request = (GetPurchaseStatusRequest) result;
 			MyLog.debug("Notification : onPostExecute for task of type = ["
 					+ this.getClass().getName() + "]");
-			if (gPSRequest != null) {
+			if (request != null) {
 				GsonRequest<GetPurchaseStatusRequest, PurchaseStatusResponse> gsonRequest = new GsonRequest<GetPurchaseStatusRequest, PurchaseStatusResponse>(
-						gPSRequest, GetPurchaseStatusRequest.class,
+						request, GetPurchaseStatusRequest.class,
 						PurchaseStatusResponse.class,
 						new ResponseListener(this), new ErrorListener(this));
 				GsonBuilder gsonBuilder = new GsonBuilder();
@@ -707,7 +707,7 @@ final class NotificationsEngine {
 					Intent zaltatorIntent = new Intent();
 					Bundle extras = new Bundle();
 					// incoming paid notification type
-					extras.putInt("notification_type", 30);
+					extras.putInt("notification_type", PrimaryActivity.NOTIFICATION_TYPE_PURCHASE);
 					extras.putInt("RESPONSE_CODE", 0);
 					extras.putString("INAPP_PURCHASE_DATA",
 							notification.getPurchaseData());
@@ -722,7 +722,7 @@ final class NotificationsEngine {
 							+ notification.getPurchaseId());
 					Intent zaltatorIntent = new Intent();
 					Bundle extras = new Bundle();
-					extras.putInt("notification_type", 30);
+					extras.putInt("notification_type", PrimaryActivity.NOTIFICATION_TYPE_PURCHASE);
 					zaltatorIntent.putExtras(extras);
 					listener.onIncomingNotification(zaltatorIntent);
 				}

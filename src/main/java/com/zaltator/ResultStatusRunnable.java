@@ -19,26 +19,26 @@ final class ResultStatusRunnable implements Runnable {
         // Only states 2, 3 and 4 send a result. Any other state leaves the callback unanswered.
         switch (activity.purchaseState) {
 
-            case 2:
+            case PrimaryActivity.STATE_READY:
 
                 this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                 break;
 
-            case 3:
+            case PrimaryActivity.STATE_OPEN_PURCHASE:
 
                 this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 1));
                 break;
 
-            case 4:
+            case PrimaryActivity.STATE_PURCHASE_FAILED:
 
                 // Error codes 11 and 12 map to plugin codes 4 and 2. Every other error maps to 5.
                 switch (activity.errorCode) {
 
-                    case 11:
+                    case PrimaryActivity.ERROR_NO_ACCOUNT:
                         this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 4));
                         break;
 
-                    case 12:
+                    case PrimaryActivity.ERROR_UNKNOWN_USER:
                         this.app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, 2));
                         break;
 
