@@ -39,7 +39,7 @@ final class ContactsListRunnable implements Runnable {
             // An empty list sends an empty array as an OK result.
             for (ContactItem c : contactItems) {
 
-                JSONObject support = new JSONObject();
+                JSONObject contact = new JSONObject();
 
                 // Do not change order: the name is looked up by phone, the photo by name
                 contactPhone = c.getPhone();
@@ -50,12 +50,12 @@ final class ContactsListRunnable implements Runnable {
                 photoUri = null == uri ? null : uri.toString();
                 contactZaltatorId = c.getZaltatorId();
 
-                support.put("contactName", contactName);
-                support.put("contactPhone", contactPhone);
-                support.put("contactPhotoUri", photoUri);
-                support.put("contactZaltatorId", contactZaltatorId);
+                contact.put("contactName", contactName);
+                contact.put("contactPhone", contactPhone);
+                contact.put("contactPhotoUri", photoUri);
+                contact.put("contactZaltatorId", contactZaltatorId);
 
-                receiverJsonArray.put(support);
+                receiverJsonArray.put(contact);
             }
 
             app.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, receiverJsonArray));

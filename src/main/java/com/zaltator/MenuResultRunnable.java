@@ -33,14 +33,14 @@ final class MenuResultRunnable implements Runnable {
             String sku = intent.getStringExtra("com.zaltator.intent.EXTRAS.SKU");
             String type = intent.getStringExtra("com.zaltator.intent.EXTRAS.TYPE");
 
-            boolean managedIntent = intent.getBooleanExtra("com.zaltator.intent.EXTRAS.MANAGED", false);
+            boolean managed = intent.getBooleanExtra("com.zaltator.intent.EXTRAS.MANAGED", false);
             String devPayload = intent.getStringExtra("com.zaltator.intent.EXTRAS.DEVELOPER_PAYLOAD");
 
             // Method 2 starts the SDK purchase. Any other value, including the default 1, goes to
             // Google Play.
             if (chosenMethod == 2) {
 
-                ZaltatorSDK.startPurchase(activity, sku, managedIntent, devPayload);
+                ZaltatorSDK.startPurchase(activity, sku, managed, devPayload);
 
             } else {
 

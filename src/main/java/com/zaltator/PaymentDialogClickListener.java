@@ -17,12 +17,12 @@ final class PaymentDialogClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		// paramInt is the index of the chosen list item
-		if (paramInt == 0) {
+	public void onClick(DialogInterface dialog, int which) {
+		// which is the index of the chosen list item
+		if (which == 0) {
 			MyLog.log("ZaltatorManager: Zaltator was chosen");
 			listener.chooseZaltator();
-		} else if (paramInt == 1) {
+		} else if (which == 1) {
 			MyLog.log("ZaltatorManager: GooglePlay was chosen");
 			listener.chooseGooglePlay();
 		} else {

@@ -38,9 +38,9 @@ public class ZaltatorDynamicLibraryWebApp extends CordovaPlugin {
 	
 	private CallbackContext callbackContext = null;
 	 
-	private void postActivityResult(final Activity activity, final int requestCode, final Intent data) {
+	private void postActivityResult(final Activity activity, final int resultCode, final Intent data) {
 		Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(new FinishActivityRunnable(this, data, activity, requestCode));
+		handler.post(new FinishActivityRunnable(this, data, activity, resultCode));
 	}
 	
 	private void getDeviceMetadata(CallbackContext callbackContext) {

@@ -6,7 +6,7 @@ import android.content.Intent;
  * You may pass an implementation of this type to ZaltatorSDK.onCreate(). Each one of the methods is an event type. Those will be invoked by the Zaltator library when relevant.
  */
 public abstract class ZaltatorListener {
-	public void startZaltatorFlow(String clickButtonType) {
+	public void startZaltatorFlow(String sku) {
 
 	}
 
@@ -44,7 +44,7 @@ public abstract class ZaltatorListener {
 	/**
 	 * @param sku  SKU of the selected item
 	 */
-	public void onMenuSelectedGooglePlay(String sku, String title, String description) {
+	public void onMenuSelectedGooglePlay(String sku, String type, String developerPayload) {
 
 	}
 

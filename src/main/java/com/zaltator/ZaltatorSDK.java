@@ -214,36 +214,36 @@ public class ZaltatorSDK {
      * Start a Zaltator menu activity.
      *
      * @param activity The calling activity object.
-     * @param header   The 'title' of the activity.
-     * @param title    The 'subtitle' of the activity.
+     * @param sku      SKU of the offered item.
+     * @param type     Product type of the offered item.
      */
-    public static void startMenuActivity(Activity activity, String header, String title, String packageName) {
-        ZaltatorManager.getInstance().startMenuActivity(activity, header, title, false, packageName);
+    public static void startMenuActivity(Activity activity, String sku, String type, String developerPayload) {
+        ZaltatorManager.getInstance().startMenuActivity(activity, sku, type, false, developerPayload);
     }
 
-    public static void startMenuActivity(Activity activity, String header, String title, boolean allowShowingSDKApp, String packageName) {
-        ZaltatorManager.getInstance().startMenuActivity(activity, header, title, allowShowingSDKApp, packageName);
-    }
-
-    /**
-     * Start a purchase operation.
-     *
-     * @param sku   SKU of the purchased item.
-     * @param token Token used for the purchase.
-     */
-    public static void startPurchase(Activity activity, String sku, String token) {
-        ZaltatorManager.getInstance().startPurchase(activity, sku, false, token);
+    public static void startMenuActivity(Activity activity, String sku, String type, boolean managed, String developerPayload) {
+        ZaltatorManager.getInstance().startMenuActivity(activity, sku, type, managed, developerPayload);
     }
 
     /**
      * Start a purchase operation.
      *
-     * @param sku           SKU of the purchased item.
-     * @param isReturnToApp True if the storefront is a return-to-app storefront.
-     * @param token         Token used for the purchase.
+     * @param sku              SKU of the purchased item.
+     * @param developerPayload Payload handed back with the purchase.
      */
-    public static void startPurchase(Activity activity, String sku, boolean isReturnToApp, String token) {
-        ZaltatorManager.getInstance().startPurchase(activity, sku, isReturnToApp, token);
+    public static void startPurchase(Activity activity, String sku, String developerPayload) {
+        ZaltatorManager.getInstance().startPurchase(activity, sku, false, developerPayload);
+    }
+
+    /**
+     * Start a purchase operation.
+     *
+     * @param sku              SKU of the purchased item.
+     * @param managed          True if the item is a managed product.
+     * @param developerPayload Payload handed back with the purchase.
+     */
+    public static void startPurchase(Activity activity, String sku, boolean managed, String developerPayload) {
+        ZaltatorManager.getInstance().startPurchase(activity, sku, managed, developerPayload);
     }
 
     public static void startStorePurchaseEvent(String sku) {
