@@ -26,7 +26,7 @@ final class PaymentChoiceHandler implements ProxyActivity.PaymentChoiceListener 
 
 	@Override
 	public void chooseZaltator() {
-		Communicator.getInstance(activity).sendMixpanelEvent(new com.zaltator.AnalyticsEvent("HostApp_ChoosePaymentMethod_Click_Tmzp", new com.zaltator.ActivityProperties(activity)));
+		Communicator.getInstance(activity).sendMixpanelEvent(new AnalyticsEvent("HostApp_ChoosePaymentMethod_Click_Tmzp", new ActivityProperties(activity)));
 		Intent data = new Intent();
 		Bundle extras = new Bundle();
 		// CHOSEN_METHOD 2 marks Zaltator; chooseGooglePlay sends 1, so the receiver must branch on
@@ -44,7 +44,7 @@ final class PaymentChoiceHandler implements ProxyActivity.PaymentChoiceListener 
 
 	@Override
 	public void chooseGooglePlay() {
-		Communicator.getInstance(activity).sendMixpanelEvent(new com.zaltator.AnalyticsEvent("HostApp_ChoosePaymentMethod_Click_Store", new com.zaltator.ActivityProperties(activity)));
+		Communicator.getInstance(activity).sendMixpanelEvent(new AnalyticsEvent("HostApp_ChoosePaymentMethod_Click_Store", new ActivityProperties(activity)));
 		Intent data = new Intent();
 		Bundle extras = new Bundle();
 		extras.putInt("com.zaltator.intent.EXTRAS.CHOSEN_METHOD", 1);

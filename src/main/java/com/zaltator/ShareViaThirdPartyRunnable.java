@@ -25,9 +25,8 @@ final class ShareViaThirdPartyRunnable implements Runnable {
                     new ContactObject("", ContactType.phone, "");
 
             // The app the purchase was shared through, as named in the share settings.
-            String sharedApp = app.sharedApp;
             ShareVia3rdPartyRequest sharedVia3rdPartyRequest = new ShareVia3rdPartyRequest(
-                    this.activity, activity.purchaseId, activity.getSku(), sharedApp, thirdPartyContact);
+                    this.activity, activity.purchaseId, activity.getSku(), app.sharedApp, thirdPartyContact);
 
             ApiRequest<ShareVia3rdPartyRequest, ZaltatorResponse> request = new ApiRequest<>(
                     sharedVia3rdPartyRequest,
